@@ -397,9 +397,9 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 	@Override
 	protected int findPrototypeId(String s) {
 		int id;
+		String X = null;
 		L0: {
 			id = 0;
-			String X = null;
 			int c;
 			int s_length = s.length();
 			// Only two names have length 8, and they differ in their first character.
@@ -764,9 +764,9 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 	@Override
 	protected int findInstanceIdInfo(String s) {
 		int id;
+		String X = null;
 		L0: {
 			id = 0;
-			String X = null;
 			int s_length;
 			s_length = s.length();
 			// Only "state" has length 5, and only "leftView" has length 8. The final comparison
