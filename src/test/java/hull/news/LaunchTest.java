@@ -19,6 +19,7 @@ public class LaunchTest
   {
     LaunchedApp app = new LaunchedApp();
     assertEquals("Hull News Android", app.activity.getTitle().toString());
+    assertEquals(R.drawable.appicon, app.activity.getApplicationInfo().icon);
     assertEquals(R.style.Theme_Titanium, app.activity.getPackageManager().getActivityInfo(app.activity.getComponentName(), 0).getThemeResource());
     SlidingMenu menu = app.slidingMenu();
     assertEquals(0xFF2E7D32, ((ColorDrawable) menu.getLeftContent().getBackground()).getColor());
