@@ -257,22 +257,22 @@ public class SlideMenuView extends TiUIView implements
 
 		// Missing widths default to 300dp and are written back to the proxy; leftWidth and
 		// rightWidth each fall back to menuWidth.
-		String w = "300dp";
+		Object w = "300dp";
 		if (properties.containsKey("menuWidth"))
-			w = (String) properties.get("menuWidth");
+			w = properties.get("menuWidth");
 		else
 			proxy.setProperty("menuWidth", w);
-		String leftWidth = w;
+		Object leftWidth = w;
 		if (properties.containsKey("leftWidth"))
-			leftWidth = (String) properties.get("leftWidth");
+			leftWidth = properties.get("leftWidth");
 		else
 			proxy.setProperty("leftWidth", leftWidth);
 		getSlidingMenuView().setLeftBehindWidth(
 				TiConvert.toTiDimension(leftWidth, 18)
 						.getAsPixels(getSlidingMenuView()));
-		String rightWidth = w;
+		Object rightWidth = w;
 		if (properties.containsKey("rightWidth"))
-			rightWidth = (String) properties.get("rightWidth");
+			rightWidth = properties.get("rightWidth");
 		else
 			proxy.setProperty("rightWidth", rightWidth);
 		getSlidingMenuView().setRightBehindWidth(
@@ -280,9 +280,9 @@ public class SlideMenuView extends TiUIView implements
 						.getAsPixels(getSlidingMenuView()));
 
 		// edgesSize
-		String edgesSize = "30dp";
+		Object edgesSize = "30dp";
 		if (properties.containsKey("edgesSize"))
-			edgesSize = (String) properties.get("edgesSize");
+			edgesSize = properties.get("edgesSize");
 		else
 			proxy.setProperty("edgesSize", edgesSize);
 		int leftMarginThreshold = TiConvert.toTiDimension(edgesSize, 18)
@@ -291,12 +291,12 @@ public class SlideMenuView extends TiUIView implements
 		// Per-side edge sizes override edgesSize only here and are not written back when absent.
 		if (properties.containsKey("leftEdgeSize")) {
 			leftMarginThreshold = TiConvert.toTiDimension(
-					(String) properties.get("leftEdgeSize"), 18)
+					properties.get("leftEdgeSize"), 18)
 					.getAsPixels(getSlidingMenuView());
 		}
 		if (properties.containsKey("rightEdgeSize")) {
 			rightMarginThreshold = TiConvert.toTiDimension(
-					(String) properties.get("rightEdgeSize"), 18)
+					properties.get("rightEdgeSize"), 18)
 					.getAsPixels(getSlidingMenuView());
 		}
 
@@ -304,9 +304,9 @@ public class SlideMenuView extends TiUIView implements
 		getSlidingMenuView().setRightMarginThreshold(rightMarginThreshold);
 
 		// edgeTopMargin
-		String edgeTopMargin = "0dp";
+		Object edgeTopMargin = "0dp";
 		if (properties.containsKey("edgeTopMargin"))
-			edgeTopMargin = (String) properties.get("edgeTopMargin");
+			edgeTopMargin = properties.get("edgeTopMargin");
 		else
 			proxy.setProperty("edgeTopMargin", edgeTopMargin);
 		int marginTopThreshold = TiConvert.toTiDimension(edgeTopMargin, 18)

@@ -122,6 +122,8 @@ public class SlideMenuTest
 		assertEquals("0,1,0,1,0", run("events.join()"));
 		run("menu.setState(2)");
 		assertEquals(-30, menu.getContent().getTranslationX(), 0);
+		menu = open("{ leftView: l, menuWidth: 100, rightWidth: 50, edgesSize: 20, leftEdgeSize: 10, rightEdgeSize: 10, edgeTopMargin: 0, state: 0 }");
+		assertEquals(100, menu.getContent().getTranslationX(), 0);
 	}
 
 	@Test
