@@ -57,10 +57,9 @@ public class SlideMenuModulePrototype extends KrollModulePrototype
 				KrollGeneratedBindings.registerUsedPrototypeClass(getClass());
 			}
 	        isModule = true;
-		// Values must stay in line with the constants in SlideMenuModule.
-		putConst("STATE_RIGHT_VISIBLE", this, 2);
-		putConst("STATE_DEFAULT", this, 1);
-		putConst("STATE_LEFT_VISIBLE", this, 0);
+		putConst("STATE_RIGHT_VISIBLE", this, SlideMenuModule.STATE_RIGHT_VISIBLE);
+		putConst("STATE_DEFAULT", this, SlideMenuModule.STATE_DEFAULT);
+		putConst("STATE_LEFT_VISIBLE", this, SlideMenuModule.STATE_LEFT_VISIBLE);
 		putConst("EDGES_NONE", this, 0);
 		putConst("EDGES_FULLSCREEN", this, -1);
 	}
@@ -140,7 +139,6 @@ public class SlideMenuModulePrototype extends KrollModulePrototype
 			while (thisObj != null && !(thisObj instanceof SlideMenuModulePrototype)) {
 				thisObj = thisObj.getPrototype();
 			}
-			SlideMenuModulePrototype instance = (SlideMenuModulePrototype) thisObj;
 			int id = f.methodId();
 			switch(id) {
 				case Id_constructor:	result = jsConstructor(scope, args); break;
@@ -164,8 +162,7 @@ public class SlideMenuModulePrototype extends KrollModulePrototype
 		int s_length = s.length();
 		if (s_length == 9) { X="SlideMenu";id=Id_SlideMenu; }
 		if (X != null && X != s && !X.equals(s)) id = 0;
-		// Packs attribute flags 4 with the id, as Rhino's instance id encoding expects.
-		if (id != 0) id = instanceIdInfo(4, id);
+		if (id != 0) id = instanceIdInfo(PERMANENT, id);
 		return id;
 	}
 
@@ -215,7 +212,7 @@ public class SlideMenuModulePrototype extends KrollModulePrototype
 			case Id_SlideMenu:
 				// A Proxy replaces the cached binding; any other value is defined as a plain
 				// property on the original receiver.
-				if (value instanceof Proxy) { instance.API_SlideMenu = value; return;} defineProperty(originalStart, "SlideMenu", value, 0); return;
+				if (value instanceof Proxy) { instance.API_SlideMenu = value; return;} defineProperty(originalStart, "SlideMenu", value, EMPTY); return;
 		}
 		throw new IllegalArgumentException(String.valueOf(id));
 	}
