@@ -23,12 +23,12 @@ public class SlideMenuView extends TiUIView implements
 		SlidingMenu.OnCloseListener, SlidingMenu.OnClosedListener {
 
 	// Menu states: 0 = left open, 1 = closed, 2 = right open
-	private int currentState = 1;
+	private int currentState = SlideMenuModule.STATE_DEFAULT;
 	/**
 	 * Set by onOpen/onClose when a slide starts; currentState only catches up once the slide
 	 * finishes, so mid-animation the two can differ.
 	 */
-	private int currentPreState = 1;
+	private int currentPreState = SlideMenuModule.STATE_DEFAULT;
 
 	public SlideMenuView(TiViewProxy proxy) {
 		super(proxy);
@@ -81,14 +81,14 @@ public class SlideMenuView extends TiUIView implements
 		// the same side at the new width.
 		if (key.equals("menuWidth")) {
 			int preState = getSlidingMenuView().getState();
-			if (preState != 1) {
+			if (preState != SlideMenuModule.STATE_DEFAULT) {
 				getSlidingMenuView().showContent();
 			}
 			getSlidingMenuView().setLeftBehindWidth(tiDimToPx(newValue));
 			getSlidingMenuView().setRightBehindWidth(tiDimToPx(newValue));
-			if (preState == 0) {
+			if (preState == SlideMenuModule.STATE_LEFT_VISIBLE) {
 				getSlidingMenuView().showLeftMenu();
-			} else if (preState == 2) {
+			} else if (preState == SlideMenuModule.STATE_RIGHT_VISIBLE) {
 				getSlidingMenuView().showRightMenu();
 			}
 
@@ -96,21 +96,21 @@ public class SlideMenuView extends TiUIView implements
 			int preState = getSlidingMenuView().getState();
 			// Only an open left menu is closed and reopened; a closed menu or an open right menu
 			// just takes the new width.
-			if (preState == 0) {
+			if (preState == SlideMenuModule.STATE_LEFT_VISIBLE) {
 				getSlidingMenuView().showContent();
 			}
 			getSlidingMenuView().setLeftBehindWidth(tiDimToPx(newValue));
-			if (preState == 0) {
+			if (preState == SlideMenuModule.STATE_LEFT_VISIBLE) {
 				getSlidingMenuView().showLeftMenu();
 			}
 
 		} else if (key.equals("rightWidth")) {
 			int preState = getSlidingMenuView().getState();
-			if (preState == 2) {
+			if (preState == SlideMenuModule.STATE_RIGHT_VISIBLE) {
 				getSlidingMenuView().showContent();
 			}
 			getSlidingMenuView().setRightBehindWidth(tiDimToPx(newValue));
-			if (preState == 2) {
+			if (preState == SlideMenuModule.STATE_RIGHT_VISIBLE) {
 				getSlidingMenuView().showRightMenu();
 			}
 
@@ -120,11 +120,11 @@ public class SlideMenuView extends TiUIView implements
 				int state = (Integer) newValue;
 				if (getSlidingMenuView() != null) {
 					// Opening a side with no content falls back to showing the content, so every
-					// other value behaves as 1.
-					if (state == 0
+					// other value behaves as STATE_DEFAULT.
+					if (state == SlideMenuModule.STATE_LEFT_VISIBLE
 							&& getSlidingMenuView().getLeftContent() != null) {
 						getSlidingMenuView().showLeftMenu();
-					} else if (state == 2
+					} else if (state == SlideMenuModule.STATE_RIGHT_VISIBLE
 							&& getSlidingMenuView().getRightContent() != null) {
 						getSlidingMenuView().showRightMenu();
 					} else
@@ -185,7 +185,8 @@ public class SlideMenuView extends TiUIView implements
 		// opening first closes it without animation.
 		if (cView != lView) {
 			if (lView == null
-					&& (currentPreState == 0 || currentState == 0))
+					&& (currentPreState == SlideMenuModule.STATE_LEFT_VISIBLE
+							|| currentState == SlideMenuModule.STATE_LEFT_VISIBLE))
 				getSlidingMenuView().showContent(false);
 			if (lView != null)
 				lView.setVisibility(View.VISIBLE);
@@ -220,7 +221,8 @@ public class SlideMenuView extends TiUIView implements
 		View rView = getViewFromTiViewProxy(rightViewProxy);
 		if (cView != rView) {
 			if (rView == null
-					&& (currentPreState == 2 || currentState == 2))
+					&& (currentPreState == SlideMenuModule.STATE_RIGHT_VISIBLE
+							|| currentState == SlideMenuModule.STATE_RIGHT_VISIBLE))
 				getSlidingMenuView().showContent(false);
 			if (rView != null)
 				rView.setVisibility(View.VISIBLE);
@@ -314,17 +316,17 @@ public class SlideMenuView extends TiUIView implements
 		getSlidingMenuView().setTopMarginThreshold(marginTopThreshold);
 
 		// state
-		int state = 1;
-		// A null state counts as missing and becomes 1, matching the fallback for a side with no
-		// content.
+		int state = SlideMenuModule.STATE_DEFAULT;
+		// A null state counts as missing and becomes STATE_DEFAULT, matching the fallback for a side
+		// with no content.
 		if (properties.containsKey("state") && properties.get("state") != null)
 			state = (Integer) properties.get("state");
 		else
 			proxy.setProperty("state", state);
-		if (state == 0
+		if (state == SlideMenuModule.STATE_LEFT_VISIBLE
 				&& getSlidingMenuView().getLeftContent() != null) {
 			getSlidingMenuView().showLeftMenu();
-		} else if (state == 2
+		} else if (state == SlideMenuModule.STATE_RIGHT_VISIBLE
 				&& getSlidingMenuView().getRightContent() != null) {
 			getSlidingMenuView().showRightMenu();
 		} else
@@ -352,7 +354,7 @@ public class SlideMenuView extends TiUIView implements
 
 	@Override
 	public void onClose() {
-		currentPreState = 1;
+		currentPreState = SlideMenuModule.STATE_DEFAULT;
 		setState(currentPreState);
 	}
 
@@ -363,7 +365,7 @@ public class SlideMenuView extends TiUIView implements
 
 	@Override
 	public void onClosed() {
-		currentState = 1;
+		currentState = SlideMenuModule.STATE_DEFAULT;
 	}
 
 }
