@@ -80,7 +80,7 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 			SlideMenuProxy proxy = (SlideMenuProxy) ((Proxy) jsThis).getProxy();
 			TiViewProxy _javaResult_ = proxy.getCenterView();
 			// Convert Java value to Rhino value
-			_rhinoResult_ = (Proxy) TypeConverter.javaObjectToJsObject(_javaResult_, this);
+			_rhinoResult_ = TypeConverter.javaObjectToJsObject(_javaResult_, this);
 
 		} catch (Throwable t) {
 			// This call always throws, so the following assignment only satisfies definite
@@ -171,7 +171,7 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 			SlideMenuProxy proxy = (SlideMenuProxy) ((Proxy) jsThis).getProxy();
 			TiViewProxy _javaResult_ = proxy.getRightView();
 			// Convert Java value to Rhino value
-			_rhinoResult_ = (Proxy) TypeConverter.javaObjectToJsObject(_javaResult_, this);
+			_rhinoResult_ = TypeConverter.javaObjectToJsObject(_javaResult_, this);
 
 		} catch (Throwable t) {
 			// This call always throws. The Undefined assignment exists only so the result is
@@ -195,7 +195,7 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 			SlideMenuProxy proxy = (SlideMenuProxy) ((Proxy) jsThis).getProxy();
 			TiViewProxy _javaResult_ = proxy.getLeftView();
 			// Convert Java value to Rhino value
-			_rhinoResult_ = (Proxy) TypeConverter.javaObjectToJsObject(_javaResult_, this);
+			_rhinoResult_ = TypeConverter.javaObjectToJsObject(_javaResult_, this);
 
 		} catch (Throwable t) {
 			// This call always throws. The Undefined assignment exists only so the result is
@@ -405,23 +405,23 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 			// Only two names have length 8, and they differ in their first character.
 			if (s_length == 8) {
 				c = s.charAt(0);
-				if (c == 103) {
+				if (c == 'g') {
 					X = "getState";
 					id = Id_getState;
-				} else if (c == 115) {
+				} else if (c == 's') {
 					X = "setState";
 					id = Id_setState;
 				}
 			} else if (s_length == 11) {
 				// Three names have length 11, and their first characters differ.
 				c = s.charAt(0);
-				if (c == 99) {
+				if (c == 'c') {
 					X = "constructor";
 					id = Id_constructor;
-				} else if (c == 103) {
+				} else if (c == 'g') {
 					X = "getLeftView";
 					id = Id_getLeftView;
-				} else if (c == 115) {
+				} else if (c == 's') {
 					X = "setLeftView";
 					id = Id_setLeftView;
 				}
@@ -430,10 +430,10 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 				switch (s.charAt(3)) {
 					case 'E':
 						c = s.charAt(0);
-						if (c == 103) {
+						if (c == 'g') {
 							X = "getEdgesSize";
 							id = Id_getEdgesSize;
-						} else if (c == 115) {
+						} else if (c == 's') {
 							X = "setEdgesSize";
 							id = Id_setEdgesSize;
 						}
@@ -441,10 +441,10 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 
 					case 'L':
 						c = s.charAt(0);
-						if (c == 103) {
+						if (c == 'g') {
 							X = "getLeftWidth";
 							id = Id_getLeftWidth;
-						} else if (c == 115) {
+						} else if (c == 's') {
 							X = "setLeftWidth";
 							id = Id_setLeftWidth;
 						}
@@ -452,10 +452,10 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 
 					case 'M':
 						c = s.charAt(0);
-						if (c == 103) {
+						if (c == 'g') {
 							X = "getMenuWidth";
 							id = Id_getMenuWidth;
-						} else if (c == 115) {
+						} else if (c == 's') {
 							X = "setMenuWidth";
 							id = Id_setMenuWidth;
 						}
@@ -463,10 +463,10 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 
 					case 'R':
 						c = s.charAt(0);
-						if (c == 103) {
+						if (c == 'g') {
 							X = "getRightView";
 							id = Id_getRightView;
-						} else if (c == 115) {
+						} else if (c == 's') {
 							X = "setRightView";
 							id = Id_setRightView;
 						}
@@ -476,31 +476,31 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 				// Four names have length 13. The first character separates getters from setters,
 				// and the last character separates the two properties.
 				c = s.charAt(0);
-				if (c == 103) {
+				if (c == 'g') {
 					c = s.charAt(12);
-					if (c == 104) {
+					if (c == 'h') {
 						X = "getRightWidth";
 						id = Id_getRightWidth;
-					} else if (c == 119) {
+					} else if (c == 'w') {
 						X = "getCenterView";
 						id = Id_getCenterView;
 					}
-				} else if (c == 115) {
+				} else if (c == 's') {
 					c = s.charAt(12);
-					if (c == 104) {
+					if (c == 'h') {
 						X = "setRightWidth";
 						id = Id_setRightWidth;
-					} else if (c == 119) {
+					} else if (c == 'w') {
 						X = "setCenterView";
 						id = Id_setCenterView;
 					}
 				}
 			} else if (s_length == 15) {
 				c = s.charAt(0);
-				if (c == 103) {
+				if (c == 'g') {
 					X = "getLeftEdgeSize";
 					id = Id_getLeftEdgeSize;
-				} else if (c == 115) {
+				} else if (c == 's') {
 					X = "setLeftEdgeSize";
 					id = Id_setLeftEdgeSize;
 				}
@@ -508,21 +508,21 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 				// Four names have length 16. They are split the same way, by first and last
 				// character.
 				c = s.charAt(0);
-				if (c == 103) {
+				if (c == 'g') {
 					c = s.charAt(15);
-					if (c == 101) {
+					if (c == 'e') {
 						X = "getRightEdgeSize";
 						id = Id_getRightEdgeSize;
-					} else if (c == 110) {
+					} else if (c == 'n') {
 						X = "getEdgeTopMargin";
 						id = Id_getEdgeTopMargin;
 					}
-				} else if (c == 115) {
+				} else if (c == 's') {
 					c = s.charAt(15);
-					if (c == 101) {
+					if (c == 'e') {
 						X = "setRightEdgeSize";
 						id = Id_setRightEdgeSize;
-					} else if (c == 110) {
+					} else if (c == 'n') {
 						X = "setEdgeTopMargin";
 						id = Id_setEdgeTopMargin;
 					}
@@ -802,10 +802,10 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 				}
 			} else if (s_length == 10) {
 				int c = s.charAt(0);
-				if (c == 99) {
+				if (c == 'c') {
 					X = "centerView";
 					id = Id_centerView;
-				} else if (c == 114) {
+				} else if (c == 'r') {
 					X = "rightWidth";
 					id = Id_rightWidth;
 				}
@@ -815,10 +815,10 @@ public class SlideMenuProxyPrototype extends TiViewProxyPrototype {
 				id = Id_leftEdgeSize;
 			} else if (s_length == 13) {
 				int c = s.charAt(0);
-				if (c == 101) {
+				if (c == 'e') {
 					X = "edgeTopMargin";
 					id = Id_edgeTopMargin;
-				} else if (c == 114) {
+				} else if (c == 'r') {
 					X = "rightEdgeSize";
 					id = Id_rightEdgeSize;
 				}
