@@ -134,11 +134,6 @@ public class SlideMenuModulePrototype extends KrollModulePrototype
 		if (!f.hasTag(CLASS_TAG)) {
 			result = super.execIdCall(f, cx, scope, thisObj, args);
 		} else {
-			// Walks the prototype chain, because the receiver can be an object derived from this
-			// prototype.
-			while (thisObj != null && !(thisObj instanceof SlideMenuModulePrototype)) {
-				thisObj = thisObj.getPrototype();
-			}
 			int id = f.methodId();
 			switch(id) {
 				case Id_constructor:	result = jsConstructor(scope, args); break;
